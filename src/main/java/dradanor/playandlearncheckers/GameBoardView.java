@@ -554,6 +554,7 @@ public class GameBoardView extends View {
                     // piece selected and its paths shown. A following tap on the magenta target
                     // then makes the move through the normal target branch.
                     resetSelections();
+                    hintTree = new Tree(user, 6);
                     Square[][] bestBoard = hintTree.getNextMove(board);
                     if (bestBoard != null) {
                         List<Coordinate> path;
@@ -591,18 +592,18 @@ public class GameBoardView extends View {
                         board = previousMoves.remove(previousMoves.size() - 1);
                         resetSelections();
                         setMovableCounters();
-                    }
-                    // if we're in a two player game, we only need to subtract 1, otherwise 2
-                    if (twoPlayer) {
-                        movesSinceLastJump--;
-                        if (user == Player.WHITE) {
-                            user = Player.BROWN;
+                        // if we're in a two player game, we only need to subtract 1, otherwise 2
+                        if (twoPlayer) {
+                            movesSinceLastJump--;
+                            if (user == Player.WHITE) {
+                                user = Player.BROWN;
+                            } else {
+                                user = Player.WHITE;
+                            }
+                            setMovableCounters();
                         } else {
-                            user = Player.WHITE;
+                            movesSinceLastJump -= 2;
                         }
-                        setMovableCounters();
-                    } else {
-                        movesSinceLastJump -= 2;
                     }
 
                 } else if (isBetween(xPoint, getWidth() / 4 * 3, getWidth())) { // restart button

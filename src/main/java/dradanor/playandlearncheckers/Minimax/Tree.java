@@ -207,7 +207,7 @@ public class Tree {
             }
         }
         else if (possibleMoves.isEmpty()) {
-            if (Player.BROWN == maxPlayer) {
+            if (currentPlayer != maxPlayer) {
                 node.setUtilityScore(depth + 500);
             }
             else {

@@ -205,14 +205,14 @@ public class UIMethodsForBrown {
                     list.add(new Coordinate(i - 1, j + 1));
                     list.add(new Coordinate(i - 2, j + 2));
                     coords.add(list);
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                 } else if(wereThereJumps) {
                     // Forks a path. An earlier capture direction from this same square already
                     // extended coords.get(currentListNum) in place, so a second direction starts a
                     // new list from the snapshot of the prefix. The new list's index is taken as
                     // currentListNum + 1.
                     coords.add(new ArrayList<>(originalPath));
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                     coords.get(currentListNum).add(new Coordinate(i - 1, j + 1));
                     coords.get(currentListNum).add(new Coordinate(i - 2, j + 2));
                 } else {
@@ -258,10 +258,10 @@ public class UIMethodsForBrown {
                     list.add(new Coordinate(i - 1, j + 1));
                     list.add(new Coordinate(i - 2, j + 2));
                     coords.add(list);
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                 } else if(wereThereJumps) {
                     coords.add(new ArrayList<>(originalPath));
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                     coords.get(currentListNum).add(new Coordinate(i - 1, j + 1));
                     coords.get(currentListNum).add(new Coordinate(i - 2, j + 2));
                 } else {
@@ -283,10 +283,10 @@ public class UIMethodsForBrown {
                     list.add(new Coordinate(i + 1, j - 1));
                     list.add(new Coordinate(i + 2, j - 2));
                     coords.add(list);
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                 } else if(wereThereJumps) {
                     coords.add(new ArrayList<>(originalPath));
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                     coords.get(currentListNum).add(new Coordinate(i + 1, j - 1));
                     coords.get(currentListNum).add(new Coordinate(i + 2, j - 2));
                 } else {
@@ -308,10 +308,10 @@ public class UIMethodsForBrown {
                     list.add(new Coordinate(i + 1, j + 1));
                     list.add(new Coordinate(i + 2, j + 2));
                     coords.add(list);
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                 } else if(wereThereJumps) {
                     coords.add(new ArrayList<>(originalPath));
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                     coords.get(currentListNum).add(new Coordinate(i + 1, j + 1));
                     coords.get(currentListNum).add(new Coordinate(i + 2, j + 2));
                 } else {
@@ -486,10 +486,10 @@ public class UIMethodsForBrown {
                     newPath.add(new Coordinate(i - 1, j + 1));
                     newPath.add(new Coordinate(i - 2, j + 2));
                     coords.add(newPath);
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                 } else if(wereThereJumps) {
                     coords.add(new ArrayList<>(originalPath));
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                     coords.get(currentListNum).add(new Coordinate(i - 1, j + 1));
                     coords.get(currentListNum).add(new Coordinate(i - 2, j + 2));
                 } else {
@@ -544,10 +544,10 @@ public class UIMethodsForBrown {
                     newPath.add(new Coordinate(i - 1, j + 1));
                     newPath.add(new Coordinate(i - 2, j + 2));
                     coords.add(newPath);
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                 } else if(wereThereJumps) {
                     coords.add(new ArrayList<>(originalPath));
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                     coords.get(currentListNum).add(new Coordinate(i - 1, j + 1));
                     coords.get(currentListNum).add(new Coordinate(i - 2, j + 2));
                 } else {
@@ -572,10 +572,10 @@ public class UIMethodsForBrown {
                     newPath.add(new Coordinate(i + 1, j - 1));
                     newPath.add(new Coordinate(i + 2, j - 2));
                     coords.add(newPath);
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                 } else if(wereThereJumps) {
                     coords.add(new ArrayList<>(originalPath));
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                     coords.get(currentListNum).add(new Coordinate(i + 1, j - 1));
                     coords.get(currentListNum).add(new Coordinate(i + 2, j - 2));
                 } else {
@@ -600,10 +600,10 @@ public class UIMethodsForBrown {
                     newPath.add(new Coordinate(i + 1, j + 1));
                     newPath.add(new Coordinate(i + 2, j + 2));
                     coords.add(newPath);
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                 } else if(wereThereJumps) {
                     coords.add(new ArrayList<>(originalPath));
-                    currentListNum++;
+                    currentListNum = coords.size() - 1;
                     coords.get(currentListNum).add(new Coordinate(i + 1, j + 1));
                     coords.get(currentListNum).add(new Coordinate(i + 2, j + 2));
                 } else {

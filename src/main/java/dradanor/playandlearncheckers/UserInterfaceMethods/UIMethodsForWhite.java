@@ -175,10 +175,10 @@ public class UIMethodsForWhite {
                         list.add(new Coordinate(row+1,col+1));
                         list.add(new Coordinate(row+2,col+2));
                         coords.add(list);
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                     } else if (wereThereJumps) { //Branching path
                         coords.add(new ArrayList(originalPath));
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                         coords.get(nextListNum).add(new Coordinate(row+1,col+1));
                         coords.get(nextListNum).add(new Coordinate(row+2,col+2));
                     } else {
@@ -226,10 +226,10 @@ public class UIMethodsForWhite {
                         list.add(new Coordinate(row-1,col+1));
                         list.add(new Coordinate(row-2,col+2));
                         coords.add(list);
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                     } else if (wereThereJumps){
                         coords.add(new ArrayList(originalPath));
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                         coords.get(nextListNum).add(new Coordinate(row-1,col+1));
                         coords.get(nextListNum).add(new Coordinate(row-2,col+2));
                     } else {
@@ -251,10 +251,10 @@ public class UIMethodsForWhite {
                         list.add(new Coordinate(row+1,col-1));
                         list.add(new Coordinate(row+2,col-2));
                         coords.add(list);
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                     } else if (wereThereJumps){
                         coords.add(new ArrayList(originalPath));
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                         coords.get(nextListNum).add(new Coordinate(row+1,col-1));
                         coords.get(nextListNum).add(new Coordinate(row+2,col-2));
                     } else {
@@ -276,10 +276,10 @@ public class UIMethodsForWhite {
                         list.add(new Coordinate(row+1,col+1));
                         list.add(new Coordinate(row+2,col+2));
                         coords.add(list);
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                     } else if (wereThereJumps){
                         coords.add(new ArrayList(originalPath));
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                         coords.get(nextListNum).add(new Coordinate(row+1,col+1));
                         coords.get(nextListNum).add(new Coordinate(row+2,col+2));
                     } else {
@@ -429,10 +429,10 @@ public class UIMethodsForWhite {
                         list.add(new Coordinate(row+1,col+1));
                         list.add(new Coordinate(row+2,col+2));
                         coords.add(list);
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                     } else if (wereThereJumps) { //Branching path
                         coords.add(new ArrayList(originalPath));
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                         coords.get(nextListNum).add(new Coordinate(row+1,col+1));
                         coords.get(nextListNum).add(new Coordinate(row+2,col+2));
                     } else {
@@ -482,10 +482,10 @@ public class UIMethodsForWhite {
                         list.add(new Coordinate(row - 1, col + 1));
                         list.add(new Coordinate(row - 2, col + 2));
                         coords.add(list);
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                     } else if (wereThereJumps) {
                         coords.add(new ArrayList(originalPath));
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                         coords.get(nextListNum).add(new Coordinate(row - 1, col + 1));
                         coords.get(nextListNum).add(new Coordinate(row - 2, col + 2));
                     } else {
@@ -508,10 +508,10 @@ public class UIMethodsForWhite {
                         list.add(new Coordinate(row + 1, col - 1));
                         list.add(new Coordinate(row + 2, col - 2));
                         coords.add(list);
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                     } else if (wereThereJumps) {
                         coords.add(new ArrayList(originalPath));
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                         coords.get(nextListNum).add(new Coordinate(row + 1, col - 1));
                         coords.get(nextListNum).add(new Coordinate(row + 2, col - 2));
                     } else {
@@ -534,10 +534,10 @@ public class UIMethodsForWhite {
                         list.add(new Coordinate(row + 1, col + 1));
                         list.add(new Coordinate(row + 2, col + 2));
                         coords.add(list);
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                     } else if (wereThereJumps) {
                         coords.add(new ArrayList(originalPath));
-                        ++nextListNum;
+                        nextListNum = coords.size() - 1;
                         coords.get(nextListNum).add(new Coordinate(row + 1, col + 1));
                         coords.get(nextListNum).add(new Coordinate(row + 2, col + 2));
                     } else {
