@@ -273,7 +273,6 @@ public class GameBoardView extends View {
         this.user = user;
         this.brownStart = brownStart;
         this.twoPlayer = twoPlayer;
-        hintTree = new Tree(user, 6);
 
         if (twoPlayer) { // The human moves first
             setMovableCounters();

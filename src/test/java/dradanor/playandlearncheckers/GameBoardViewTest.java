@@ -130,7 +130,8 @@ public class GameBoardViewTest {
     }
 
     private int count(char piece) {
-        return shown().length() - shown().replace(String.valueOf(piece), "").length();
+        String shown = shown();
+        return shown.length() - shown.replace(String.valueOf(piece), "").length();
     }
 
     private String dialogMessage() {

@@ -209,8 +209,8 @@ public class UIMethodsForBrown {
                 } else if(wereThereJumps) {
                     // Forks a path. An earlier capture direction from this same square already
                     // extended coords.get(currentListNum) in place, so a second direction starts a
-                    // new list from the snapshot of the prefix. The new list's index is taken as
-                    // currentListNum + 1.
+                    // new list from the snapshot of the prefix. The new list is the last one in
+                    // coords, after any lists the earlier direction's recursion added.
                     coords.add(new ArrayList<>(originalPath));
                     currentListNum = coords.size() - 1;
                     coords.get(currentListNum).add(new Coordinate(i - 1, j + 1));
