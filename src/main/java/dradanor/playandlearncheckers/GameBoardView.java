@@ -988,6 +988,10 @@ public class GameBoardView extends View {
         // Selections are cleared before the board is replaced so no highlight from the old game
         // survives.
         resetSelections();
+        // A move still animating, or its turn change still pending, belongs to the old game.
+        isAnimating = false;
+        nextMoveFirstPass = false;
+        nextMoveSecondPass = false;
         board = this.gbm.copyBoard(initialBoard);
         previousMoves.clear();
         movesSinceLastJump = 0;

@@ -239,6 +239,12 @@ public class GameBoardViewTest {
         tapSquare(4, 7);
         tapIcon(3);
         assertEquals(initial, shown());
+        // restart while the moved piece is still sliding: the old move leaves no trace
+        tapSquare(5, 2);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5 + 3 * cell + cell / 2f, yMargin + 4 * cell + cell / 2f, 0));
+        view.draw(new Canvas(frame));
+        tapIcon(3);
+        assertEquals(initial, shown());
         tapIcon(0);
         assertTrue(game.isFinishing());
     }
