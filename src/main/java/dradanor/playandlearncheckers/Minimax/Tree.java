@@ -78,7 +78,7 @@ public class Tree {
                 // top move. The node starts at Integer.MAX_VALUE because the opponent, a
                 // minimizer, moves next.
                 Node child = new Node(move, Integer.MAX_VALUE);
-                child = alphaBeta(child, 1, -2.1474836E09F, 2.1474836E09F, oppositePlayer(maxPlayer));
+                child = alphaBeta(child, 1, Integer.MIN_VALUE, Integer.MAX_VALUE, oppositePlayer(maxPlayer));
                 children.add(child);
             }
 

@@ -4,7 +4,6 @@ import dradanor.playandlearncheckers.Minimax.Coordinate;
 import dradanor.playandlearncheckers.Minimax.GeneralBoardMethods;
 import dradanor.playandlearncheckers.Minimax.Square;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,10 +21,8 @@ public class UIMethodsForWhite {
      * plain steps are ignored for every piece.
      */
     public boolean[][] getMovablePieces(Square[][] board){
-        int[] dimensions ={8,8};
-        // Array.newInstance with {8,8} yields a boolean[8][8] with every entry false, so squares
-        // that are never marked read as not movable.
-        boolean[][] movablePieces =(boolean[][]) Array.newInstance(boolean.class, dimensions);
+        // Every entry starts false, so squares that are never marked read as not movable.
+        boolean[][] movablePieces = new boolean[8][8];
         boolean wereThereJumps = false;
         // First pass looks only for jumps: a brown piece on the diagonal and an EMPTY landing
         // square just beyond it.
