@@ -48,7 +48,6 @@ public class OpeningMoveInfoActivity extends Activity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
 
         //load image
         ImageView infoImage = (ImageView) findViewById(R.id.infoImage);

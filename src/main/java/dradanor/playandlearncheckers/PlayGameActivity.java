@@ -46,9 +46,9 @@ public class PlayGameActivity extends Activity {
         }
 
         //game board layout
-        GameBoardView mgameBoardView = new GameBoardView(this);
-        mgameBoardView.setParameters(board, game, user, brownStart, twoPlayer);
-        setContentView(mgameBoardView);
+        GameBoardView gameBoardView = new GameBoardView(this);
+        gameBoardView.setParameters(board, game, user, brownStart, twoPlayer);
+        setContentView(gameBoardView);
 
     }
 }

@@ -37,18 +37,18 @@ public class StrategyInformationActivity extends Activity {
 
         StrategiesStore store = null;
         Bundle b = getIntent().getExtras();
-        String p = b.getString("store");
+        String storeName = b.getString("store");
         // The store extra must be "two kings" or "general". Any other value leaves store null, and
         // getData below then throws.
-        if (p.equals("two kings")) {
+        if (storeName.equals("two kings")) {
             store = new EndgameStrategies(getApplicationContext());
-        } else if (p.equals("general")) {
+        } else if (storeName.equals("general")) {
             store = new GeneralStrategies(getApplicationContext());
         }
 
-        int index = b.getInt("sequenceNumber");
+        int sequenceNumber = b.getInt("sequenceNumber");
 
-        infoSet = store.getData(index);
+        infoSet = store.getData(sequenceNumber);
 
         Information info = infoSet.getEntry(0);
 
@@ -70,7 +70,6 @@ public class StrategyInformationActivity extends Activity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
 
         //load image
         ImageView infoImage = (ImageView) findViewById(R.id.infoImage);
