@@ -368,27 +368,26 @@ public class GameBoardView extends View {
         canvas.drawBitmap(undoIcon, cellWidth * 4 + cellWidth / 2, 5, null);
         canvas.drawBitmap(restartIcon, cellWidth * 6 + cellWidth / 2, 5, null);
 
-        // isWhite flips once per cell, once per row and once before and after the loops. With 8
-        // columns each row gets 9 flips, an odd number, so each row starts on the opposite colour.
-        // A frame makes 1 + 8*9 + 1 = 74 flips, which is even, so every frame starts from the same
-        // value and cell (0,0) always gets whiteSquare.
+        // isWhite flips once per cell, once per column and once before and after the loops. With 8
+        // rows each column gets 9 flips, an odd number, so each column starts on the opposite
+        // colour. A frame makes 1 + 8*9 + 1 = 74 flips, which is even, so every frame starts from
+        // the same value and cell (0,0) always gets whiteSquare.
         isWhite = !isWhite;
 
-        // The loop variable named row indexes the second array dimension and sets the x position.
-        // The one named col indexes the first dimension and sets y. This matches onTouchEvent,
-        // where the first index comes from the touch y.
-        for (int row = 0; row < numRows; row++) {
-            for (int col = 0; col < numColumns; col++) {
+        // The outer loop walks the columns (x) and the inner one the rows (y). Arrays are indexed
+        // [row][col], as in onTouchEvent, where the row comes from the touch y.
+        for (int col = 0; col < numColumns; col++) {
+            for (int row = 0; row < numRows; row++) {
                 if (!isWhite) {
-                    canvas.drawBitmap(brownSquare, xMargin + cellWidth * row, yMargin + cellHeight * col, null);
+                    canvas.drawBitmap(brownSquare, xMargin + cellWidth * col, yMargin + cellHeight * row, null);
                 } else {
-                    canvas.drawBitmap(whiteSquare, xMargin + cellWidth * row, yMargin + cellHeight * col, null);
+                    canvas.drawBitmap(whiteSquare, xMargin + cellWidth * col, yMargin + cellHeight * row, null);
                 }
                 isWhite = !isWhite;
 
                 // show movable moves
-                if (movableCounters[col][row])
-                    canvas.drawRect(xMargin + cellWidth * row, yMargin + cellHeight * col, xMargin + (row + 1) * cellWidth, yMargin + (col + 1) * cellHeight, bluePaint);
+                if (movableCounters[row][col])
+                    canvas.drawRect(xMargin + cellWidth * col, yMargin + cellHeight * row, xMargin + (col + 1) * cellWidth, yMargin + (row + 1) * cellHeight, bluePaint);
             }
             isWhite = !isWhite;
         }
@@ -414,16 +413,16 @@ public class GameBoardView extends View {
         }
 
         // draw counters on current board
-        for (int row = 0; row < numRows; row++) {
-            for (int col = 0; col < numColumns; col++) {
-                if (board[col][row] == Square.BROWN) {
-                    canvas.drawBitmap(brownCounter, xMargin + cellWidth * row, yMargin + cellHeight * col, null);
-                } else if (board[col][row] == Square.WHITE) {
-                    canvas.drawBitmap(whiteCounter, xMargin + cellWidth * row, yMargin + cellHeight * col, null);
-                } else if (board[col][row] == Square.BROWN_KING) {
-                    canvas.drawBitmap(brownKing, xMargin + cellWidth * row, yMargin + cellHeight * col, null);
-                } else if (board[col][row] == Square.WHITE_KING) {
-                    canvas.drawBitmap(whiteKing, xMargin + cellWidth * row, yMargin + cellHeight * col, null);
+        for (int col = 0; col < numColumns; col++) {
+            for (int row = 0; row < numRows; row++) {
+                if (board[row][col] == Square.BROWN) {
+                    canvas.drawBitmap(brownCounter, xMargin + cellWidth * col, yMargin + cellHeight * row, null);
+                } else if (board[row][col] == Square.WHITE) {
+                    canvas.drawBitmap(whiteCounter, xMargin + cellWidth * col, yMargin + cellHeight * row, null);
+                } else if (board[row][col] == Square.BROWN_KING) {
+                    canvas.drawBitmap(brownKing, xMargin + cellWidth * col, yMargin + cellHeight * row, null);
+                } else if (board[row][col] == Square.WHITE_KING) {
+                    canvas.drawBitmap(whiteKing, xMargin + cellWidth * col, yMargin + cellHeight * row, null);
                 }
             }
         }

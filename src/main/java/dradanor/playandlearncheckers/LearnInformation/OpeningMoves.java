@@ -19,11 +19,11 @@ public class OpeningMoves implements StrategiesStore {
 
         openingMoves = new ArrayList<>();
 
-        populateBasicRulesList();
+        populateOpeningMovesList();
     }
 
     private GeneralBoardMethods gbm = GeneralBoardMethods.getInstance();
-    private void populateBasicRulesList(){
+    private void populateOpeningMovesList(){
         // The notation page has no board. getBoard() returns null at position 0, so readers must
         // check before drawing.
         openingMoves.add(new InformationSet(
